@@ -43,7 +43,7 @@ public class WordUpPlayerListener implements Listener {
 					List<String> groups = wordup.config.getGroups(message);
 					if (groups != null) {
 						setGroups(player, groups);
-						player.sendMessage(ChatColor.GOLD + "You have been ranked up!");
+						player.sendMessage(ChatColor.GOLD + wordup.config.getMessage());
 					}
 				}
 			}
