@@ -39,11 +39,12 @@ public class WordUpPlayerListener implements Listener {
 				event.setCancelled(true);
 				// isRanked records the pair as a side effect, so it must run after the permission
 				// check or an unpermitted try would block later use.
-				if (player.hasPermission("wordup." + message) && !isRanked(player, message)) {
+				if (player.hasPermission("wordup." + message) && (wordup.permission == null || !isRanked(player, message))) {
 					List<String> groups = wordup.config.getGroups(message);
 					if (groups != null) {
-						setGroups(player, groups);
-						player.sendMessage(ChatColor.GOLD + wordup.config.getMessage());
+						if (setGroups(player, groups)) {
+							player.sendMessage(ChatColor.GOLD + wordup.config.getMessage());
+						}
 					}
 				}
 			}
@@ -51,11 +52,11 @@ public class WordUpPlayerListener implements Listener {
 		
 	}
 	
-	public void setGroups(Player player, List<String> groups) {
+	public boolean setGroups(Player player, List<String> groups) {
 		
 		if (wordup.permission == null) {
 			Util.log("Cannot rank up, no permission plugin found!", wordup);
-			return;
+			return false;
 		}
 		
 		// Clears all current groups before adding the configured ones, replacing rather than
@@ -66,13 +67,14 @@ public class WordUpPlayerListener implements Listener {
 		for (String g : groups) {
 			wordup.permission.playerAddGroup(player, g);
 		}
+		return true;
 		
 	}
 	
 	// Records the player/word pair on first use so each word ranks a player up only once
 	public boolean isRanked(Player player, String word) {
 		
-		String rankWord = player.getName() + "." + word;
+		String rankWord = player.getName() + "." + word.toLowerCase();
 		
 		if (ranked.contains(rankWord)) {
 			return true;

@@ -50,7 +50,7 @@ public class WordUpPlayerListener extends PlayerListener
 				if (!player.hasPermission("wordup." + message))
 					return;
 				
-				if (isRanked(player, message))
+				if (wordup.permission != null && isRanked(player, message))
 					return;
 				
 				List<String> groups = wordup.config.getGroups(message);
@@ -58,8 +58,8 @@ public class WordUpPlayerListener extends PlayerListener
 				if (groups == null)
 					return;
 				
-				setGroups(player, groups);
-				player.sendMessage(ChatColor.GOLD + wordup.config.getMessage());
+				if (setGroups(player, groups))
+					player.sendMessage(ChatColor.GOLD + wordup.config.getMessage());
 			}
 		}
 		
@@ -69,13 +69,13 @@ public class WordUpPlayerListener extends PlayerListener
 	 * Replaces all of the player's current groups with the configured list rather than adding to
 	 * them.
 	 */
-	public void setGroups(Player player, List<String> groups)
+	public boolean setGroups(Player player, List<String> groups)
 	{
 		// vault
 		if (wordup.permission == null)
 		{
 			Util.log("Cannot rank up, no permission plugin found!", wordup);
-			return;
+			return false;
 		}
 		
 		for (String g : wordup.permission.getPlayerGroups(player))
@@ -83,13 +83,15 @@ public class WordUpPlayerListener extends PlayerListener
 		
 		for (String g : groups)
 			wordup.permission.playerAddGroup(player, g);
+		
+		return true;
 	}
 	
 	public boolean isRanked(Player player, String word)
 	{
 		// Keyed on player name plus word, held only in memory, so a restart allows the same word
 		// again.
-		String rankWord = player.getName() + "." + word;
+		String rankWord = player.getName() + "." + word.toLowerCase();
 		
 		// Marks the pair as used on first check, before groups are actually set.
 		if (ranked.contains(rankWord))
